@@ -24,6 +24,7 @@ import org.apache.http.util.EntityUtils;
 import org.apache.loong4.util.JSONUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service("baiduWeatherUtil")
@@ -37,6 +38,9 @@ public class BaiduWeatherUtil implements Serializable {
      * The district id is appended as text at the end; a null id becomes the text "null".
      */
     private static final String HTTP_URL = "https://api.map.baidu.com/weather/v1/?" + "data_type=now&" + "ak=YOUR_BAIDU_AK&" + "district_id=";
+
+    @Value("${evdevex.weather.url:" + HTTP_URL + "}")
+    private String httpUrl;
 
     static {
         // Sets a JVM-wide system property, which applies to every HTTPS client in the process that
@@ -54,7 +58,7 @@ public class BaiduWeatherUtil implements Serializable {
         // the request.
         System.setProperty("https.protocols", "TLSv1.2,TLSv1.3");
 
-        String weatherInfo = this.executeHttpGet(HTTP_URL + districtId);
+        String weatherInfo = this.executeHttpGet(httpUrl + districtId);
         if (weatherInfo != null) {
             BaiduWeatherResult baiduWeatherResult = JSONUtil.json2Object(weatherInfo, BaiduWeatherResult.class);
             if (baiduWeatherResult != null) {

@@ -26,5 +26,9 @@ public class MapUtil implements Serializable {
 				return (me2.getValue().compareTo(me1.getValue()));
 			}
 		});
+		dataMap.clear();
+		for (Map.Entry<Long, Float> entry : entryList) {
+			dataMap.put(entry.getKey(), entry.getValue());
+		}
 	}
 }

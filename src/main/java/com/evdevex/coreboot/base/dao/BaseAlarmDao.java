@@ -53,6 +53,12 @@ public class BaseAlarmDao implements Serializable{
 	private static final String UPDATE_STATUS_SQL = "UPDATE HM_CORE.TB_ODS_ALARM SET ALARM_STATUS=1,ALARM_SECOND=?,END_DATETIME=? " +
 			"WHERE SYSTEM_ID =? AND SUB_ALARM_ID =?";
 
+	/**
+	 * The placeholders are, in order, ALARM_STATUS, ALARM_SECOND, END_DATETIME and ROW_ID.
+	 */
+	private static final String UPDATE_BATCH_STATUS_SQL = "UPDATE HM_CORE.TB_ODS_ALARM SET ALARM_STATUS=?,ALARM_SECOND=?,END_DATETIME=? " +
+			"WHERE ROW_ID =?";
+
 	@Autowired
 	private CoreBootJDBCUtil coreBootJDBCUtil;
 
@@ -125,7 +131,7 @@ public class BaseAlarmDao implements Serializable{
 		Connection connection = this.coreBootJDBCUtil.getConnection();
 		PreparedStatement statement = null;
 		try{
-			statement = connection.prepareStatement(UPDATE_STATUS_SQL);
+			statement = connection.prepareStatement(UPDATE_BATCH_STATUS_SQL);
 			if(alarmList!=null && !alarmList.isEmpty()){
 				for (BaseAlarm baseAlarm : alarmList) {
 					statement.setObject(1, baseAlarm.getAlarmStatus());

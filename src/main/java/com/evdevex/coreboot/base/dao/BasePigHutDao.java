@@ -225,9 +225,9 @@ public class BasePigHutDao {
                 // called on both.
                 String inField = queryMap.get("IN_FIELD").toString();
                 String inVal = queryMap.get("IN_VALUE").toString();
-                // These three keys are removed from the caller's map so the loop below does not
-                // bind them as columns. A map reused for a second call, such as the count after
-                // the list, no longer carries the IN filter.
+                // These three keys are removed from a copy of the caller's map so the loop below
+                // does not bind them as columns, and a map reused for the count keeps its filter.
+                queryMap = new HashMap<>(queryMap);
                 queryMap.remove("IS_IN");
                 queryMap.remove("IN_FIELD");
                 queryMap.remove("IN_VALUE");
@@ -306,10 +306,6 @@ public class BasePigHutDao {
 
     public List<BasePigHut> selectPigHutListByKindAndOrganIdAndHutType(Integer organKind, Long organId, Integer hutType) {
         List<BasePigHut> pigHutList = null;
-        // A query runs only when kind and id are both non-null; otherwise null is returned.
-        if (organKind == null && organId == null) {
-            return null;
-        }
         if (organKind == null && organId == null && hutType == null) {
             pigHutList = coreBootJDBCUtil.selectList(BasePigHut.class, BASE_SElECT);
         } else if (organKind == null && organId == null && hutType != null) {

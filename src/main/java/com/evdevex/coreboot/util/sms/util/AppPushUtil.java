@@ -54,6 +54,9 @@ public class AppPushUtil implements Serializable {
      */
     @Value("${evdevex.appsystem.isdemo:false}")
     private boolean isdemo;
+
+    @Value("${evdevex.push.url:" + PUSH_URL + "}")
+    private String pushUrl;
     
     @Autowired
     private OrganUtil organUtil;
@@ -190,6 +193,7 @@ public class AppPushUtil implements Serializable {
                 // 添加请求数据
                 HttpEntity data = new StringEntity(smsPushBodyJsonStr, ContentType.APPLICATION_JSON);
                 httpGetWithEntity.setEntity(data);
+                httpGetWithEntity.setURI(new URIBuilder(pushUrl).build());
                 // 发送请求
                 response = client.execute(httpGetWithEntity);
                 HttpEntity httpEntity = response.getEntity();
@@ -199,7 +203,7 @@ public class AppPushUtil implements Serializable {
             catch (ClientProtocolException e) {
                 e.printStackTrace();
             }
-            catch (IOException e) {
+            catch (IOException | URISyntaxException e) {
                 e.printStackTrace();
             }
             finally {
