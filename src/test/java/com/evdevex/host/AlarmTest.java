@@ -1,0 +1,69 @@
+package com.evdevex.host;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.evdevex.coreboot.base.dao.BaseAlarmDao;
+import com.evdevex.coreboot.base.pojo.BaseAlarm;
+import com.evdevex.coreboot.util.BaseAlarmUtil;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * J3: alarms are written, closed and flagged to the other subsystems.
+ */
+class AlarmTest extends HostTestBase {
+
+    @Autowired
+    private BaseAlarmUtil baseAlarmUtil;
+
+    @Autowired
+    private BaseAlarmDao baseAlarmDao;
+
+    @Test
+    void saveAndUpdateAlarmRaiseTheNewAlarmFlag() {
+        clearTables("TB_ODS_ALARM", "TB_ODS_ALARM_DATE");
+        clearKeys("key_core_has_new_alarm");
+
+        baseAlarmUtil.saveBaseAlarm(7L, 12, 300L, 101L);
+
+        Map<String, Object> alarm = jdbcTemplate.queryForMap("SELECT * FROM HM_CORE.TB_ODS_ALARM");
+        assertEquals(0, alarm.get("ALARM_STATUS"));
+        assertEquals(0L, alarm.get("ALARM_SECOND"));
+        assertEquals(12, alarm.get("ALARM_CODE"));
+        assertNotNull(alarm.get("START_DATETIME"));
+        assertEquals(alarm.get("ROW_ID"), jdbcTemplate.queryForObject("SELECT ALARM_ID FROM HM_CORE.TB_ODS_ALARM_DATE", Long.class));
+        assertTrue(baseAlarmUtil.checkHasNewAlarm());
+        assertFalse(baseAlarmUtil.checkHasNewAlarm());
+
+        baseAlarmUtil.updateBaseAlarm(7L, 300L, 45L, new Date());
+
+        alarm = jdbcTemplate.queryForMap("SELECT * FROM HM_CORE.TB_ODS_ALARM");
+        assertEquals(1, alarm.get("ALARM_STATUS"));
+        assertEquals(45L, alarm.get("ALARM_SECOND"));
+        assertNotNull(alarm.get("END_DATETIME"));
+        assertTrue(baseAlarmUtil.checkHasNewAlarm());
+    }
+
+    @Test
+    void insertBatchWritesEachAlarm() {
+        clearTables("TB_ODS_ALARM");
+        BaseAlarm first = new BaseAlarm();
+        first.setSystemId(7L);
+        first.setSubAlarmId(1L);
+        BaseAlarm second = new BaseAlarm();
+        second.setSystemId(11L);
+        second.setSubAlarmId(2L);
+
+        assertEquals(2, baseAlarmDao.insertBatch(List.of(first, second)).length);
+        assertEquals(List.of(7L, 11L), jdbcTemplate.queryForList(
+                "SELECT SYSTEM_ID FROM HM_CORE.TB_ODS_ALARM ORDER BY SYSTEM_ID", Long.class));
+    }
+}
