@@ -6,8 +6,6 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
 
-import javax.sql.DataSource;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
@@ -27,11 +25,9 @@ public class CoreBootJDBCUtil {
 
 	private static final Logger log = LoggerFactory.getLogger(CoreBootJDBCUtil.class);
 
-	@Autowired
-	private DataSource dataSource;
-
 	/**
-	 * Injected so that the host's SQL initialization has run before any DAO reads at start.
+	 * Injected so that the host's SQL initialization has run before any DAO reads at start; its
+	 * DataSource also gives the connections of getConnection.
 	 */
 	@Autowired
 	private JdbcTemplate jdbcTemplate;
@@ -42,7 +38,7 @@ public class CoreBootJDBCUtil {
 	 */
 	public Connection getConnection() {
 		try {
-			return dataSource.getConnection();
+			return jdbcTemplate.getDataSource().getConnection();
 		} catch (SQLException e) {
 			log.error("{}", e);
 			return null;
