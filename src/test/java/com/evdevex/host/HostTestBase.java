@@ -89,11 +89,11 @@ public abstract class HostTestBase {
                 + "(101,6,'H101',5,0,0,0,1,1),(102,6,'H102',5,0,0,0,1,1),(103,7,'H103',5,0,0,0,1,1),"
                 + "(104,7,'H104',5,0,0,0,1,0)");
         jdbcTemplate.update("INSERT INTO HM_CORE.TB_ODS_PIG_HUT (ROW_ID,ORGAN_ID1,ORGAN_ID2,ORGAN_ID3,ORGAN_ID4,ORGAN_ID5,"
-                + "HUT_TYPE,HUT_CODE,HUT_NAME,EC_GATE_CODE,SP_GATE_CODE,SS_GATE_CODE,PP_GATE_CODE,CV_GATE_CODE,PP_DEVICE,"
-                + "ACTIVE_FLAG) VALUES (1001,1,2,4,6,101,1,'1','Hut101','EC01','SP01',NULL,'PP01',NULL,1,1),"
-                + "(1002,1,2,4,6,102,4,'2','Hut102','EC01',NULL,'SS01','PP01',NULL,2,1),"
-                + "(1003,1,3,5,7,103,2,'3','Hut103',NULL,'SP02',NULL,NULL,'CV03',NULL,1),"
-                + "(1004,1,3,5,7,104,1,'4','Hut104','EC09',NULL,NULL,NULL,NULL,NULL,0)");
+                + "HUT_TYPE,HUT_CODE,HUT_NAME,EC_GATE_CODE,SP_GATE_CODE,SS_GATE_CODE,PP_GATE_CODE,CV_GATE_CODE,AL_GATE_CODE,"
+                + "PP_DEVICE,ACTIVE_FLAG) VALUES (1001,1,2,4,6,101,1,'1','Hut101','EC01','SP01',NULL,'PP01',NULL,NULL,1,1),"
+                + "(1002,1,2,4,6,102,4,'2','Hut102','EC01',NULL,'SS01','PP01',NULL,NULL,2,1),"
+                + "(1003,1,3,5,7,103,2,'3','Hut103',NULL,'SP02',NULL,NULL,'CV03','AL03',NULL,1),"
+                + "(1004,1,3,5,7,104,1,'4','Hut104','EC09',NULL,NULL,NULL,NULL,NULL,NULL,0)");
         jdbcTemplate.update("INSERT INTO HM_CORE.TB_SYS_USER_ORGAN (USER_ID,IS_ALL,ORGAN_ID1,ORGAN_ID2,ACTIVE_FLAG) "
                 + "VALUES (50,1,1,2,1),(50,0,1,3,1),(51,1,1,NULL,0)");
     }

@@ -69,12 +69,14 @@ class OrganizeTest extends HostTestBase {
     void organizesWithHutsOfASystemComeThroughTheView() {
         assertEquals(List.of(6L, 7L), rowIds(baseOrganzieDao.selectListByHasHut(10)));
         assertEquals(List.of(7L), rowIds(baseOrganzieDao.selectListByHasHut(14)));
+        assertEquals(List.of(7L), rowIds(baseOrganzieDao.selectListByHasHut(16)));
         assertNull(baseOrganzieDao.selectListByHasHut(8));
 
         assertEquals(List.of(101L), rowIds(baseOrganzieDao.selectListByParent(6L, 10)));
         assertEquals(List.of(102L), rowIds(baseOrganzieDao.selectListByParent(6L, 11)));
         assertEquals(List.of(), rowIds(baseOrganzieDao.selectListByParent(7L, 11)));
         assertEquals("H103", baseOrganzieDao.selectListByParent(7L, 14).get(0).getOrganName());
+        assertEquals(List.of(103L), rowIds(baseOrganzieDao.selectListByParent(7L, 16)));
     }
 
     @Test

@@ -52,6 +52,7 @@ class PigHutCacheTest extends HostTestBase {
         assertEquals(Set.of(1L, 2L, 4L, 6L, 101L, 102L), new HashSet<>(pigHutUtil.getOrganIdListBySystemId4Redis(7)));
         assertEquals(Set.of(1L, 2L, 4L, 6L, 102L), new HashSet<>(pigHutUtil.getOrganIdListBySystemId4Redis(17)));
         assertEquals(Set.of(1L, 3L, 5L, 7L, 103L), new HashSet<>(pigHutUtil.getOrganIdListBySystemId4Redis(14)));
+        assertEquals(Set.of(1L, 3L, 5L, 7L, 103L), new HashSet<>(pigHutUtil.getOrganIdListBySystemId4Redis(16)));
         assertNull(pigHutUtil.getOrganIdListBySystemId4Redis(9));
     }
 

@@ -144,6 +144,7 @@ public class PigHutUtil implements Serializable {
     		String efGateCode = basePigHut.getEfGateCode();
     		String cvGateCode = basePigHut.getCvGateCode();
     		String ssGateCode = basePigHut.getSsGateCode();
+    		String alGateCode = basePigHut.getAlGateCode();
     		
     		if (ecGateCode != null && !"".equals(ecGateCode)) {
     			buildSystemIdOrganIdsMap(systemIdOrganIdsMap, 7, organId1, organId2, organId3, organId4, organId5);
@@ -171,6 +172,9 @@ public class PigHutUtil implements Serializable {
     		}
     		if (cvGateCode != null && !"".equals(cvGateCode)) {
     			buildSystemIdOrganIdsMap(systemIdOrganIdsMap, 14, organId1, organId2, organId3, organId4, organId5);
+    		}
+    		if (alGateCode != null && !"".equals(alGateCode)) {
+    			buildSystemIdOrganIdsMap(systemIdOrganIdsMap, 16, organId1, organId2, organId3, organId4, organId5);
     		}
     	}
     	
@@ -306,6 +310,7 @@ public class PigHutUtil implements Serializable {
     	if (pighutList != null) {
 	    	for (BasePigHut basePigHut : pighutList) {
 	    		String ssGateCode = basePigHut.getSsGateCode();
+    		String alGateCode = basePigHut.getAlGateCode();
 	    		if (ssGateCode != null && !"".equals(ssGateCode)) {
 	    			List<GatePigHut> gatePigHutList = ssGateCodeHutIdMap.get(ssGateCode);
 	    			if (gatePigHutList == null) {

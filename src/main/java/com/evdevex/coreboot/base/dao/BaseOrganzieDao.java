@@ -80,14 +80,17 @@ public class BaseOrganzieDao {
 	
 	static{
 		// Keyed by system ID. Each fragment starts with AND, so it can be appended straight after
-		// a query's WHERE clause. There is no entry for 13.
+		// a query's WHERE clause.
 		checkGateNotNullMap.put(7, "  AND EC_GATE_CODE IS NOT NULL ");
 		checkGateNotNullMap.put(8, "  AND ED_GATE_CODE IS NOT NULL ");
 		checkGateNotNullMap.put(9, "  AND HD_GATE_CODE IS NOT NULL ");
 		checkGateNotNullMap.put(10, "  AND SP_GATE_CODE IS NOT NULL ");
 		checkGateNotNullMap.put(11, "  AND PP_GATE_CODE IS NOT NULL ");
 		checkGateNotNullMap.put(12, "  AND TW_GATE_CODE IS NOT NULL ");
+		checkGateNotNullMap.put(13, "  AND EF_GATE_CODE IS NOT NULL ");
 		checkGateNotNullMap.put(14, "  AND CV_GATE_CODE IS NOT NULL ");
+		checkGateNotNullMap.put(16, "  AND AL_GATE_CODE IS NOT NULL ");
+		checkGateNotNullMap.put(17, "  AND SS_GATE_CODE IS NOT NULL ");
 	}
 	
 	/**
