@@ -21,7 +21,7 @@ public class CorebootExampleApplication {
 
     public static void main(String[] args) {
         ConfigurableApplicationContext context = new SpringApplicationBuilder(CorebootExampleApplication.class)
-                .properties("spring.datasource.url=jdbc:mariadb://127.0.0.1:3306/HM_CORE?createDatabaseIfNotExist=true",
+                .properties("spring.datasource.url=jdbc:mysql://127.0.0.1:3306/HM_CORE?createDatabaseIfNotExist=true",
                         "spring.datasource.username=root",
                         "spring.redis.host=127.0.0.1",
                         "spring.redis.port=6379",

@@ -9,6 +9,8 @@ import com.evdevex.coreboot.base.dao.BaseAlarmDao;
 import com.evdevex.coreboot.base.pojo.BaseAlarm;
 import com.evdevex.coreboot.util.BaseAlarmUtil;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +29,15 @@ class AlarmTest extends HostTestBase {
     @Autowired
     private BaseAlarmDao baseAlarmDao;
 
+    private static Date at(String localDateTime) {
+        return Date.from(LocalDateTime.parse(localDateTime).atZone(ZoneId.systemDefault()).toInstant());
+    }
+
+    private String timeOfDay(String column) {
+        return jdbcTemplate.queryForObject("SELECT DATE_FORMAT(" + column + ",'%H:%i:%s') FROM HM_CORE.TB_ODS_ALARM "
+                + "WHERE SYSTEM_ID =7", String.class);
+    }
+
     @Test
     void saveAndUpdateAlarmRaiseTheNewAlarmFlag() {
         clearTables("TB_ODS_ALARM", "TB_ODS_ALARM_DATE");
@@ -39,7 +50,9 @@ class AlarmTest extends HostTestBase {
         assertEquals(0L, alarm.get("ALARM_SECOND"));
         assertEquals(12, alarm.get("ALARM_CODE"));
         assertNotNull(alarm.get("START_DATETIME"));
-        assertEquals(alarm.get("ROW_ID"), jdbcTemplate.queryForObject("SELECT ALARM_ID FROM HM_CORE.TB_ODS_ALARM_DATE", Long.class));
+        Map<String, Object> alarmDate = jdbcTemplate.queryForMap("SELECT * FROM HM_CORE.TB_ODS_ALARM_DATE");
+        assertEquals(alarm.get("ROW_ID"), alarmDate.get("ALARM_ID"));
+        assertEquals(alarmDate.get("DATA_DATE"), alarm.get("START_DATETIME"));
         assertTrue(baseAlarmUtil.checkHasNewAlarm());
         assertFalse(baseAlarmUtil.checkHasNewAlarm());
 
@@ -53,11 +66,12 @@ class AlarmTest extends HostTestBase {
     }
 
     @Test
-    void insertBatchWritesEachAlarm() {
+    void insertBatchAndUpdateBatchStatusKeepTheTimeOfDay() {
         clearTables("TB_ODS_ALARM");
         BaseAlarm first = new BaseAlarm();
         first.setSystemId(7L);
         first.setSubAlarmId(1L);
+        first.setStartDatetime(at("2026-12-18T08:15:30"));
         BaseAlarm second = new BaseAlarm();
         second.setSystemId(11L);
         second.setSubAlarmId(2L);
@@ -65,5 +79,13 @@ class AlarmTest extends HostTestBase {
         assertEquals(2, baseAlarmDao.insertBatch(List.of(first, second)).length);
         assertEquals(List.of(7L, 11L), jdbcTemplate.queryForList(
                 "SELECT SYSTEM_ID FROM HM_CORE.TB_ODS_ALARM ORDER BY SYSTEM_ID", Long.class));
+        assertEquals("08:15:30", timeOfDay("START_DATETIME"));
+
+        first.setRowId(jdbcTemplate.queryForObject("SELECT ROW_ID FROM HM_CORE.TB_ODS_ALARM WHERE SYSTEM_ID =7", Long.class));
+        first.setAlarmStatus(BaseAlarm.ALARM_STATUS_OFF);
+        first.setAlarmSecond(3880L);
+        first.setEndDatetime(at("2026-12-18T09:20:10"));
+        baseAlarmDao.updateBatchStatus(List.of(first));
+        assertEquals("09:20:10", timeOfDay("END_DATETIME"));
     }
 }
