@@ -310,7 +310,6 @@ public class PigHutUtil implements Serializable {
     	if (pighutList != null) {
 	    	for (BasePigHut basePigHut : pighutList) {
 	    		String ssGateCode = basePigHut.getSsGateCode();
-    		String alGateCode = basePigHut.getAlGateCode();
 	    		if (ssGateCode != null && !"".equals(ssGateCode)) {
 	    			List<GatePigHut> gatePigHutList = ssGateCodeHutIdMap.get(ssGateCode);
 	    			if (gatePigHutList == null) {
