@@ -3,6 +3,7 @@ package com.evdevex.host;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evdevex.coreboot.base.dao.BaseAlarmDao;
@@ -87,5 +88,23 @@ class AlarmTest extends HostTestBase {
         first.setEndDatetime(at("2026-12-18T09:20:10"));
         baseAlarmDao.updateBatchStatus(List.of(first));
         assertEquals("09:20:10", timeOfDay("END_DATETIME"));
+    }
+
+    @Test
+    void databaseErrorsReachTheCaller() {
+        clearTables("TB_ODS_ALARM_DATE");
+        clearKeys("key_core_has_new_alarm");
+        BaseAlarm alarm = new BaseAlarm();
+        alarm.setSystemId(7L);
+        jdbcTemplate.execute("RENAME TABLE HM_CORE.TB_ODS_ALARM TO HM_CORE.TB_ODS_ALARM_AWAY");
+        try {
+            assertThrows(RuntimeException.class, () -> baseAlarmUtil.saveBaseAlarm(7L, 12, 300L, 101L));
+            assertThrows(RuntimeException.class, () -> baseAlarmDao.insertBatch(List.of(alarm)));
+            assertThrows(RuntimeException.class, () -> baseAlarmDao.updateBatchStatus(List.of(alarm)));
+        } finally {
+            jdbcTemplate.execute("RENAME TABLE HM_CORE.TB_ODS_ALARM_AWAY TO HM_CORE.TB_ODS_ALARM");
+        }
+        assertEquals(0, jdbcTemplate.queryForObject("SELECT COUNT(*) FROM HM_CORE.TB_ODS_ALARM_DATE", Integer.class));
+        assertFalse(baseAlarmUtil.checkHasNewAlarm());
     }
 }

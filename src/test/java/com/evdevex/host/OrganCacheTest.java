@@ -34,7 +34,8 @@ class OrganCacheTest extends HostTestBase {
     private static final String[] KEYS = { "key_core_organize_default_rowid", "key_core_parentid_organizelist_map_all",
             "key_core_base_organ_map_all", "key_core_organid_pighutlist_map_all", "key_core_user_organid_isall_map_all",
             "key_core_userid_organ5idlist_map_all", "key_core_userid_hutareaidlist_map_all", "key_iecs_offline_hutid_set",
-            "key_core_organid5_list10", "key_core_organid5_list11", "key_core_userid_searchinparamlist_map_all",
+            "key_core_organid5_list10", "key_core_organid5_list11", "key_core_organid5_list17",
+            "key_core_userid_searchinparamlist_map_all",
             "key_core_organ_info_kind2_map_all", "key_core_organ_info_kind3_map_all", "key_core_organ_info_kind5_map_all" };
 
     @Autowired
@@ -96,6 +97,7 @@ class OrganCacheTest extends HostTestBase {
         redisTemplate.boundSetOps("key_iecs_offline_hutid_set").add(103L);
         redisTemplate.boundListOps("key_core_organid5_list10").rightPushAll(101L, 102L);
         redisTemplate.boundListOps("key_core_organid5_list11").rightPush(103L);
+        redisTemplate.boundListOps("key_core_organid5_list17").rightPush(104L);
         SearchInParam searchInParam = new SearchInParam();
         searchInParam.setInField("organId5");
         searchInParam.setInValue("101");
@@ -113,7 +115,7 @@ class OrganCacheTest extends HostTestBase {
         assertEquals(List.of(103L), organUtil.getOffLineHutIdList4IECS());
         assertEquals(List.of(101L, 102L), organUtil.getHutId10List4Redis());
         assertEquals(List.of(103L), organUtil.getHutId11List4Redis());
-        assertEquals(List.of(101L, 102L), organUtil.getHutId17List4Redis());
+        assertEquals(List.of(104L), organUtil.getHutId17List4Redis());
         assertEquals("101", organUtil.findSearchInParamByUserId(50L).get(0).getInValue());
     }
 

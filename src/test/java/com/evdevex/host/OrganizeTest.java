@@ -107,6 +107,7 @@ class OrganizeTest extends HostTestBase {
         assertEquals(List.of(101L), rowIds(huts));
         assertEquals(1, huts.get(0).getIsOnline());
         assertEquals(List.of(101L, 102L), rowIds(organUtil.findHutOrganList(admin, 6L)));
+        assertEquals(List.of(), rowIds(organUtil.findHutOrganList(user(51L, 0, 1), 6L)));
 
         List<BaseOrganize> form = organUtil.findOrganizeListByUser4Form(farmer);
         assertEquals(List.of(2L), rowIds(form));

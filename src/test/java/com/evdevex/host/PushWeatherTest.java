@@ -2,6 +2,7 @@ package com.evdevex.host;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.evdevex.coreboot.util.BaiduWeatherUtil;
 import com.evdevex.coreboot.util.param.BaiduWeatherResult;
@@ -9,8 +10,12 @@ import com.evdevex.coreboot.util.sms.util.AppPushUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -70,6 +75,23 @@ class PushWeatherTest extends HostTestBase {
         before = PUSH.getReceived().size();
         appPushUtil.doPushAlarm(11L, "http://pgfs", 101L, "t", "i");
         assertEquals(0, pushesAfter(before).size());
+    }
+
+    @Test
+    void pushesSentAtTheSameTimeKeepTheirOwnBodies() throws Exception {
+        int before = PUSH.getReceived().size();
+        ExecutorService pool = Executors.newFixedThreadPool(8);
+        List<String> sent = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            String body = "{\"content\":\"alarm " + i + "\"}";
+            sent.add(body);
+            pool.execute(() -> appPushUtil.doPushMessage(body));
+        }
+        pool.shutdown();
+        assertTrue(pool.awaitTermination(30, TimeUnit.SECONDS));
+        List<String> received = PUSH.getReceived();
+        assertEquals(new HashSet<>(sent), new HashSet<>(received.subList(before, received.size())));
+        assertEquals(before + 40, received.size());
     }
 
     @Test

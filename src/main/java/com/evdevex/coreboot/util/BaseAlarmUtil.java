@@ -34,14 +34,13 @@ public class BaseAlarmUtil implements Serializable {
     private BaseAlarmDateDao baseAlarmDateDao;
 
     /**
-     * Read-and-clear flag: any value whose text is "1" counts. The flag is then set to 0, so later
-     * calls return false until an alarm is saved or updated again.
+     * Read-and-clear flag: any value whose text is "1" counts. The flag is set to 0 in the same step
+     * as the read, so later calls return false until an alarm is saved or updated again.
      */
     public boolean checkHasNewAlarm() {
         BoundValueOperations<String, Object> boundValueOperations = redisTemplate.boundValueOps("key_core_has_new_alarm");
-        Object object = boundValueOperations.get();
+        Object object = boundValueOperations.getAndSet(0);
         if (object != null && object.toString().equals("1")) {
-            boundValueOperations.set(0);
             return true;
         }
         return false;

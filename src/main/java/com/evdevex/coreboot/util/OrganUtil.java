@@ -130,14 +130,14 @@ public class OrganUtil implements Serializable {
 			List<Long> organId5List;
 			Long currentId;
 			if (userKind == 0) {
-				// Only userKind 0 is filtered, by the hut ids cached in Redis. Other users get
-				// every child of parentId.
+				// Only userKind 0 is filtered, by the hut ids cached in Redis; with none cached it
+				// keeps no hut. Other users get every child of parentId.
 				organId5List = findHutIdsByUserId(baseUser.getRowId());
 				for (Iterator<BaseOrganize> iterator = hutOrganList.iterator(); iterator.hasNext();) {
 					BaseOrganize baseOrganize = iterator.next();
 					baseOrganize.setIsOnline(1);
 					currentId = baseOrganize.getRowId();
-					if (!organId5List.contains(currentId)) {
+					if (organId5List == null || !organId5List.contains(currentId)) {
 						iterator.remove();
 					}
 				}
@@ -241,7 +241,7 @@ public class OrganUtil implements Serializable {
 
 	public List<Long> getHutId17List4Redis() {
 		List<Long> hutIdList = new ArrayList<>();
-		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list10").range(0, -1);
+		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list17").range(0, -1);
 		if (objectList != null) {
 			for (Object object : objectList) {
 				hutIdList.add(Long.valueOf(Long.parseLong(object.toString())));

@@ -111,9 +111,8 @@ public class BaseAlarmDao implements Serializable{
 			}
 			result = rs.getLong(1);
 		} catch (SQLException e) {
-			// An SQLException is only printed and null is returned, so callers cannot tell a
-			// failure from a missing key.
-			e.printStackTrace();
+			// An SQLException reaches the caller, so a failure is not taken for a missing key.
+			throw new RuntimeException(e);
 		}  finally {
 			this.coreBootJDBCUtil.close(connection, statement, null);
 			
@@ -141,12 +140,11 @@ public class BaseAlarmDao implements Serializable{
 					statement.addBatch();
 				}
 			}
-			// A null or empty list adds nothing, but executeBatch still runs. On SQLException the
-			// result stays null.
+			// A null or empty list adds nothing, but executeBatch still runs.
 			result = statement.executeBatch();
 			statement.clearBatch();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}  finally {
 			this.coreBootJDBCUtil.close(connection, statement, null);
 		}
@@ -187,7 +185,7 @@ public class BaseAlarmDao implements Serializable{
 			result = statement.executeBatch();
 			statement.clearBatch();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}  finally {
 			this.coreBootJDBCUtil.close(connection, statement, null);
 		}

@@ -437,8 +437,8 @@ public class BasePigHutDao {
     public int updateBatch9900WidthHeight(List<BasePigHut> updateBatchList) {
         // One connection and one statement hold the whole batch, with one entry per hut keyed by
         // ORGAN_ID5. The result is the number of batched statements, not rows changed. An empty
-        // list gives 0, and so does a null connection or an SQLException. The finally block closes
-        // the resources on every path, including the return inside try.
+        // list gives 0, and so does a null connection; an SQLException reaches the caller. The
+        // finally block closes the resources on every path, including the return inside try.
         int result = 0;
         Connection connection = coreBootJDBCUtil.getConnection();
         PreparedStatement preparedStatement = null;
@@ -458,7 +458,7 @@ public class BasePigHutDao {
                 }
                 return preparedStatement.executeBatch().length;
             } catch (SQLException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 coreBootJDBCUtil.close(connection, preparedStatement, null);
             }
@@ -493,7 +493,7 @@ public class BasePigHutDao {
                 }
                 return preparedStatement.executeBatch().length;
             } catch (SQLException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 coreBootJDBCUtil.close(connection, preparedStatement, null);
             }
@@ -515,7 +515,7 @@ public class BasePigHutDao {
                 }
                 return preparedStatement.executeBatch().length;
             } catch (SQLException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 coreBootJDBCUtil.close(connection, preparedStatement, null);
             }
@@ -539,7 +539,7 @@ public class BasePigHutDao {
                 }
                 return preparedStatement.executeBatch().length;
             } catch (SQLException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 coreBootJDBCUtil.close(connection, preparedStatement, null);
             }

@@ -48,7 +48,7 @@ public class SequnUtil {
      * The code is yyMMdd followed by the next counter padded to three digits. A stored index of 41
      * gives the six date digits then 042; past 999 it grows to four digits, as in 1000.
      */
-    public String buildAlParamDistCode() {
+    public synchronized String buildAlParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
         // Key equals SequnItem.ITME_ALDISST_CODE, the field name the row was seeded under.
@@ -57,7 +57,8 @@ public class SequnUtil {
         stringBuilder.append(FORMATE_YYMMDD.format(new Date()));
 
         // The new value is read, incremented, then written back, so the number returned is the one
-        // now stored. A null index from the DAO fails on unboxing.
+        // now stored. The build methods are synchronized, so two calls neither read the same index
+        // nor share the formatters at once. A null index from the DAO fails on unboxing.
         Integer currentCount = sequnceDao.selectIndexById(rowId) + 1;
 
         stringBuilder.append(FORMATE_3_ZERO.format(currentCount));
@@ -67,7 +68,7 @@ public class SequnUtil {
         return stringBuilder.toString();
     }
 
-    public String buildPpParamDistCode() {
+    public synchronized String buildPpParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
         Long rowId = sequnItemRowIdMap.get("item1");
@@ -83,7 +84,7 @@ public class SequnUtil {
         return stringBuilder.toString();
     }
 
-    public String buildEcParamDistCode() {
+    public synchronized String buildEcParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
         Long rowId = sequnItemRowIdMap.get("item2");
@@ -99,7 +100,7 @@ public class SequnUtil {
         return stringBuilder.toString();
     }
 
-    public String buildPhParamDistCode() {
+    public synchronized String buildPhParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
         Long rowId = sequnItemRowIdMap.get("item3");

@@ -16,6 +16,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.methods.RequestBuilder;
 import org.apache.http.client.utils.URIBuilder;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
@@ -38,7 +40,7 @@ public class AppPushUtil implements Serializable {
 
     /**
      * A GET that can carry a JSON body, since HttpEntityEnclosingRequestBase accepts an entity and
-     * only the method name is overridden. One static instance serves every call.
+     * only the method name is overridden. Each call sends its own copy of this static instance.
      */
     private static HttpEntityEnclosingRequestBase httpGetWithEntity = new HttpEntityEnclosingRequestBase() {
         @Override
@@ -192,10 +194,10 @@ public class AppPushUtil implements Serializable {
                 client = HttpClients.createDefault();
                 // 添加请求数据
                 HttpEntity data = new StringEntity(smsPushBodyJsonStr, ContentType.APPLICATION_JSON);
-                httpGetWithEntity.setEntity(data);
-                httpGetWithEntity.setURI(new URIBuilder(pushUrl).build());
+                HttpUriRequest request = RequestBuilder.copy(httpGetWithEntity).setEntity(data)
+                        .setUri(new URIBuilder(pushUrl).build()).build();
                 // 发送请求
-                response = client.execute(httpGetWithEntity);
+                response = client.execute(request);
                 HttpEntity httpEntity = response.getEntity();
                 String result = EntityUtils.toString(httpEntity, "utf-8");
                 System.out.println(result);
