@@ -90,8 +90,7 @@ public class BaiduWeatherUtil implements Serializable {
                 if (statusLine.getStatusCode() == HttpStatus.SC_OK) {
                     HttpEntity httpEntity = closeableHttpResponse.getEntity();
                     // UTF-8 is used only when the response gives no charset of its own.
-                    String resultString = EntityUtils.toString(httpEntity, "utf-8");
-                    return resultString;
+                    return EntityUtils.toString(httpEntity, "utf-8");
                 } else {
                     return null;
                 }
@@ -122,8 +121,7 @@ public class BaiduWeatherUtil implements Serializable {
         // hostname checking.
         SSLContext sslContext = SSLContexts.custom().build();
 
-        SSLConnectionSocketFactory sslConnectionSocketFactory = new SSLConnectionSocketFactory(sslContext, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
-        return sslConnectionSocketFactory;
+        return new SSLConnectionSocketFactory(sslContext, SSLConnectionSocketFactory.getDefaultHostnameVerifier());
     }
 
 }

@@ -147,22 +147,19 @@ public class OrganUtil implements Serializable {
 	}
 
 	private List<Long> findHutIdsByUserId(Long userId) {
-		List<Long> organId5List = null;
 		Object object = redisTemplate.boundHashOps("key_core_userid_organ5idlist_map_all").get(userId);
 		if (object != null) {
-			organId5List = JSONUtil.object2List(object, Long.class);
-			return organId5List;
+			return JSONUtil.object2List(object, Long.class);
 		}
 		return null;
 	}
 
 	public List<SearchInParam> findSearchInParamByUserId(Long userId) {
-		List<SearchInParam> searchInParamList = null;
 		Object object = redisTemplate.boundHashOps("key_core_userid_searchinparamlist_map_all").get(userId);
 		if (object != null) {
 			return JSONUtil.object2List(object, SearchInParam.class);
 		}
-		return searchInParamList;
+		return null;
 	}
 
 	public <T extends BaseOrgan> void buildOrganId5InSearchDataByLoginUser(BaseUser baseUser, T t) {
@@ -233,7 +230,7 @@ public class OrganUtil implements Serializable {
 		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list10").range(0, -1);
 		if (objectList != null) {
 			for (Object object : objectList) {
-				hutIdList.add(Long.valueOf(Long.parseLong(object.toString())));
+				hutIdList.add(Long.parseLong(object.toString()));
 			}
 		}
 		return hutIdList;
@@ -244,7 +241,7 @@ public class OrganUtil implements Serializable {
 		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list17").range(0, -1);
 		if (objectList != null) {
 			for (Object object : objectList) {
-				hutIdList.add(Long.valueOf(Long.parseLong(object.toString())));
+				hutIdList.add(Long.parseLong(object.toString()));
 			}
 		}
 		return hutIdList;
@@ -255,7 +252,7 @@ public class OrganUtil implements Serializable {
 		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list11").range(0, -1);
 		if (objectList != null) {
 			for (Object object : objectList) {
-				hutIdList.add(Long.valueOf(Long.parseLong(object.toString())));
+				hutIdList.add(Long.parseLong(object.toString()));
 			}
 		}
 		return hutIdList;
@@ -434,7 +431,6 @@ public class OrganUtil implements Serializable {
 		// gets the kind-3 map. Kind 5 reads its own map, and any other value falls to the kind-1
 		// map. A null organKind throws NullPointerException in the comparison.
 		if (organKind < 5) {
-			Integer previousKind = organKind;
 			organKind = organKind + 1;
 		}
 		Object object;
@@ -474,7 +470,7 @@ public class OrganUtil implements Serializable {
 		for (Object key : objectMap.keySet()) {
 			object = objectMap.get(key);
 			if (object != null) {
-				baseOrganMap.put(Long.valueOf(key.toString()), (BaseOrgan) JSONUtil.object2Object(object, BaseOrgan.class));
+				baseOrganMap.put(Long.valueOf(key.toString()), JSONUtil.object2Object(object, BaseOrgan.class));
 			}
 		}
 		return baseOrganMap;
@@ -602,7 +598,7 @@ public class OrganUtil implements Serializable {
 		Object object = redisTemplate.boundHashOps("key_core_base_organ_map_all").get(currentOrganId);
 		BaseOrgan baseOrgan;
 		if (object != null) {
-			baseOrgan = (BaseOrgan) JSONUtil.object2Object(object, BaseOrgan.class);
+			baseOrgan = JSONUtil.object2Object(object, BaseOrgan.class);
 			if (baseOrgan != null) {
 				t.setOrganId1(baseOrgan.getOrganId1());
 				t.setOrganId2(baseOrgan.getOrganId2());
@@ -644,7 +640,7 @@ public class OrganUtil implements Serializable {
 	public BaseOrgan getBaseOrganByOragnId4Redis(Long currentOrganId) {
 		Object object = redisTemplate.boundHashOps("key_core_base_organ_map_all").get(currentOrganId);
 		if (object != null) {
-			return (BaseOrgan) JSONUtil.object2Object(object, BaseOrgan.class);
+			return JSONUtil.object2Object(object, BaseOrgan.class);
 		}
 		return null;
 	}

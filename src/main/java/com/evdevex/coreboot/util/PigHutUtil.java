@@ -48,7 +48,7 @@ public class PigHutUtil implements Serializable {
         	List<Object> objList = stationMapListOps.range(0, -1);
         	if (objList != null && !objList.isEmpty()) {
 	        	for (Object obj : objList) {
-	        		basePigHutList.add((BasePigHut)JSONUtil.object2Object(obj, BasePigHut.class));
+	        		basePigHutList.add(JSONUtil.object2Object(obj, BasePigHut.class));
 	        	}
         	}
         }
@@ -82,7 +82,7 @@ public class PigHutUtil implements Serializable {
     	for (Object key : organId5PigHutObjMap.keySet()) {
     		Object value = organId5PigHutObjMap.get(key);
     		if (value != null) {
-    			organId5PigHutMap.put(Long.valueOf(key.toString()), (BasePigHut)JSONUtil.object2Object(value, BasePigHut.class));
+    			organId5PigHutMap.put(Long.valueOf(key.toString()), JSONUtil.object2Object(value, BasePigHut.class));
     		}
     	}
     	return organId5PigHutMap;
@@ -329,8 +329,7 @@ public class PigHutUtil implements Serializable {
      * @return
      */
     public List<Long> findAllHutidList() {
-        List<Long> hutidList = basePigHutDao.selectAllIdList();
-        return hutidList;
+        return basePigHutDao.selectAllIdList();
 	}
     
     /**
@@ -340,8 +339,7 @@ public class PigHutUtil implements Serializable {
      * @return
      */
     public List<Long> findHutidListByOrganKindAndOrganId(Integer organKind, Long organId) {
-    	List<Long> hutidList = basePigHutDao.selectHutIdListByKindAndOrganId(organKind, organId);
-    	return hutidList;
+    	return basePigHutDao.selectHutIdListByKindAndOrganId(organKind, organId);
     }
     
     /**
@@ -360,11 +358,9 @@ public class PigHutUtil implements Serializable {
      */
     @SuppressWarnings("unchecked")
 	public List<Long> findHutIdsByUserId(Long userId) {
-    	List<Long> organId5List = null;
     	Object orgId5Obj = redisTemplate.boundHashOps("key_core_userid_organ5idlist_map_all").get(userId);
     	if (orgId5Obj != null) {
-    		organId5List = JSONUtil.object2List(orgId5Obj, Long.class);
-    		return organId5List;
+    		return JSONUtil.object2List(orgId5Obj, Long.class);
     	} else {
     		return null;
     	}

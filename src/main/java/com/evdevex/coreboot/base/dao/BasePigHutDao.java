@@ -203,14 +203,6 @@ public class BasePigHutDao {
         return coreBootJDBCUtil.selectOne(Long.class, selectCountSQL, params.toArray());
     }
 
-    private String buildSelectCountSQLByQueryMap(Map<String, Object> queryMap) {
-        return buildBaseSQLByQueryMap(BASE_SELECT_COUNT, queryMap);
-    }
-
-    private String buildBaseSQLByQueryMap(String baseSelect, Map<String, Object> queryMap) {
-        return buildBaseSQLByQueryMap(baseSelect, queryMap, new ArrayList<>());
-    }
-
     /**
      * Placeholders and params are appended in the same order, the IN values first and then one
      * equality per non-null map entry in the map's iteration order. The caller must pass the
@@ -270,10 +262,6 @@ public class BasePigHutDao {
             throw new IllegalArgumentException("Invalid column name: " + column);
         }
         return column;
-    }
-
-    private String buildSelectListSQlByQueryMap(Map<String, Object> queryMap) {
-        return buildBaseSQLByQueryMap(BASE_SElECT, queryMap);
     }
 
     public List<BasePigHut> selectPigHutListByKindAndOrganId(Integer organKind, Long organId) {

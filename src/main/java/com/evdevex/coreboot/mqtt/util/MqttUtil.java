@@ -103,7 +103,7 @@ public class MqttUtil implements Serializable {
 				// Each stored value is converted to Date through JSONUtil rather than cast
 				// directly.
 				gateCodeTopicDateMap.put(key.toString(),
-						(Date) JSONUtil.object2Object(dataMap.get(key), Date.class));
+						JSONUtil.object2Object(dataMap.get(key), Date.class));
 			}
 		}
 		return gateCodeTopicDateMap;
