@@ -1,5 +1,6 @@
 package com.evdevex.coreboot.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
 import com.evdevex.coreboot.base.dao.BaseAlarmDao;
 import com.evdevex.coreboot.base.dao.BaseAlarmDateDao;
 import com.evdevex.coreboot.base.pojo.BaseAlarm;
@@ -38,7 +39,7 @@ public class BaseAlarmUtil implements Serializable {
      * as the read, so later calls return false until an alarm is saved or updated again.
      */
     public boolean checkHasNewAlarm() {
-        BoundValueOperations<String, Object> boundValueOperations = redisTemplate.boundValueOps("key_core_has_new_alarm");
+        BoundValueOperations<String, Object> boundValueOperations = redisTemplate.boundValueOps(RedisKeyConfig.REDIS_KEY_HAS_NEW_ALARM);
         Object object = boundValueOperations.getAndSet(0);
         if (object != null && object.toString().equals("1")) {
             return true;
@@ -49,7 +50,7 @@ public class BaseAlarmUtil implements Serializable {
     public void updateBaseAlarm(Long systemId, Long subAlarmId, Long alarmSecond, Date endDatetime) {
         this.baseAlarmDao.updateAlarmStatus(systemId, subAlarmId, alarmSecond, endDatetime);
         // Raises the shared flag so the next checkHasNewAlarm call reports a change.
-        this.redisTemplate.boundValueOps("key_core_has_new_alarm").set(1);
+        this.redisTemplate.boundValueOps(RedisKeyConfig.REDIS_KEY_HAS_NEW_ALARM).set(1);
     }
 
     /**
@@ -65,7 +66,7 @@ public class BaseAlarmUtil implements Serializable {
         baseAlarm.setSystemId(systemId);
         baseAlarm.setSubAlarmId(subAlarmId);
         baseAlarm.setHutId(hutId);
-        baseAlarm.setAlarmStatus(0);
+        baseAlarm.setAlarmStatus(BaseAlarm.ALARM_STATUS_ON);
         baseAlarm.setAlarmSecond(0L);
         baseAlarm.setAlarmCode(alarmCode);
         baseAlarm.setStartDatetime(nowDate);
@@ -89,7 +90,7 @@ public class BaseAlarmUtil implements Serializable {
         this.baseAlarmDateDao.insert(alarmDate);
 
         // Raised last, after both rows are written.
-        this.redisTemplate.boundValueOps("key_core_has_new_alarm").set(1);
+        this.redisTemplate.boundValueOps(RedisKeyConfig.REDIS_KEY_HAS_NEW_ALARM).set(1);
 
     }
 

@@ -1,5 +1,7 @@
 package com.evdevex.coreboot.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +27,7 @@ public class BaseAppUserClientUtil implements Serializable {
      */
     public Map<Long, List<String>> getUserId2ClientIdListMap4Redis() {
         Map<Long, List<String>> userId2ClientIdListMap = new HashMap<Long, List<String>>();
-        Map<Object, Object> dataMap = redisTemplate.boundHashOps("key_core_userid_clientlist_map_all").entries();
+        Map<Object, Object> dataMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_CORE_USERID_CLIENTIDS_MAP_ALL).entries();
         if (dataMap != null && !dataMap.isEmpty()) {
             for (Object key : dataMap.keySet()) {
                 userId2ClientIdListMap.put(Long.parseLong(key.toString()), JSONUtil.object2List(dataMap.get(key), String.class));

@@ -1,5 +1,6 @@
 package com.evdevex.coreboot.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
 import com.evdevex.coreboot.base.pojo.BaseOrgan;
 
 import java.io.Serializable;
@@ -28,7 +29,7 @@ public class BaseGatewayUtil implements Serializable {
      */
     public Map<String, BaseOrgan> getGateCodeBaseOrganMap4Redis() {
         Map<String, BaseOrgan> gateCodeBaseOrganMap = new HashMap<String, BaseOrgan>();
-        Map<Object, Object> dataMap = redisTemplate.boundHashOps("key_core_gatecode_baseorgan_map_all").entries();
+        Map<Object, Object> dataMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_GATECODE_BASEORGAN_MAP).entries();
         if (dataMap != null) {
             for (Object key : dataMap.keySet()) {
                 gateCodeBaseOrganMap.put(key.toString(), JSONUtil.object2Object(dataMap.get(key), BaseOrgan.class));
@@ -42,7 +43,7 @@ public class BaseGatewayUtil implements Serializable {
      */
     public List<String> getGateCodeList4Redis() {
         List<String> gateCodeList = new ArrayList<String>();
-        Map<Object, Object> dataMap = redisTemplate.boundHashOps("key_core_gatecode_baseorgan_map_all").entries();
+        Map<Object, Object> dataMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_GATECODE_BASEORGAN_MAP).entries();
         if (dataMap != null) {
             for (Object key : dataMap.keySet()) {
                 gateCodeList.add(key.toString());
@@ -54,7 +55,7 @@ public class BaseGatewayUtil implements Serializable {
     public void setOnlineGateCodeTimeOut2Redis(String gateCode) {
         // The key expires after three minutes. Each call restarts that window, so a gate counts as
         // online only if refreshed within three minutes.
-        redisTemplate.opsForValue().set("key_iecs_onle_gatecode_set_timeout_" + gateCode, gateCode, 3, java.util.concurrent.TimeUnit.MINUTES);
+        redisTemplate.opsForValue().set(RedisKeyConfig.REIDS_KEY_EC_ONLENE_GATECODE_SET_TIMEOUT_PREFIX + gateCode, gateCode, 3, java.util.concurrent.TimeUnit.MINUTES);
     }
 
     /**
@@ -62,7 +63,7 @@ public class BaseGatewayUtil implements Serializable {
      */
     public boolean checkOnlineGateCode4Redis(String gateCode) {
 
-        Object object = redisTemplate.opsForValue().get("key_iecs_onle_gatecode_set_timeout_" + gateCode);
+        Object object = redisTemplate.opsForValue().get(RedisKeyConfig.REIDS_KEY_EC_ONLENE_GATECODE_SET_TIMEOUT_PREFIX + gateCode);
         if (object != null) {
             return true;
         }
@@ -84,7 +85,7 @@ public class BaseGatewayUtil implements Serializable {
 
     public List<BaseOrgan> findGateWayBaseOrganList4Redis() {
         // range(0, -1) reads the whole list, from the first element to the last.
-        List<Object> objectList = redisTemplate.boundListOps("key_core_gateway_baseorgan_list").range(0, -1);
+        List<Object> objectList = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_GATEWAY_BASEORGAN_LIST).range(0, -1);
         List<BaseOrgan> gateWayBaseOrganList = new ArrayList<BaseOrgan>();
         if (objectList != null) {
             for (Object object : objectList) {
@@ -95,7 +96,7 @@ public class BaseGatewayUtil implements Serializable {
     }
 
     public List<String> getOnlineGateList4Redis() {
-        List<Object> objectList = redisTemplate.boundListOps("key_core_online_gatecode_list").range(0, -1);
+        List<Object> objectList = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_ONLINE_GATECODE_LIST).range(0, -1);
         List<String> onlineGateList = new ArrayList<String>();
         if (objectList != null) {
             for (Object object : objectList) {
@@ -106,7 +107,7 @@ public class BaseGatewayUtil implements Serializable {
     }
     
     public List<String> getOffLineGateCodeList4Redis() {
-        List<Object> objectList = redisTemplate.boundListOps("key_core_offline_gatecode_list").range(0, -1);
+        List<Object> objectList = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_OFFLINE_GATECODE_LIST).range(0, -1);
         List<String> offlineGateList = new ArrayList<String>();
         if (objectList != null) {
             for (Object object : objectList) {

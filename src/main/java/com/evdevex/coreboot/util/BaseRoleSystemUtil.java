@@ -1,5 +1,7 @@
 package com.evdevex.coreboot.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +23,7 @@ public class BaseRoleSystemUtil implements Serializable {
     public Map<Long, List<Long>> getSystemId2UserIdListMap4Redis() {
         // Field names in the Redis hash must parse as long, or NumberFormatException is thrown. An
         // empty or missing hash gives an empty map.
-        Map<Object, Object> dataMap = redisTemplate.boundHashOps("key_core_systemid_useidlist_map_all").entries();
+        Map<Object, Object> dataMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_SYSTEMID_USERIDLIST_MAP_ALL).entries();
         Map<Long, List<Long>> systemId2UserIdListMap = new HashMap<Long, List<Long>>();
         if (dataMap != null && !dataMap.isEmpty()) {
             for (Object key : dataMap.keySet()) {

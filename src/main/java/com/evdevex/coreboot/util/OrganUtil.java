@@ -1,5 +1,6 @@
 package com.evdevex.coreboot.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
 import com.evdevex.coreboot.base.dao.BaseAppUserOrganDao;
 import com.evdevex.coreboot.base.dao.BaseOrganzieDao;
 import com.evdevex.coreboot.base.dao.BasePigHutDao;
@@ -70,7 +71,7 @@ public class OrganUtil implements Serializable {
 	public List<BaseOrganize> findOranizeListByDefaultParentId4Redis() {
 		// Returns null when no default id is cached. Otherwise the cached value must parse as a
 		// long.
-		Object object = redisTemplate.boundValueOps("key_core_organize_default_rowid").get();
+		Object object = redisTemplate.boundValueOps(RedisKeyConfig.REDIS_KEY_ORGANIZE_DEFAULT_ROWID).get();
 		if (object != null) {
 			return findOranizeListByParentId4Redis(Long.parseLong(object.toString()));
 		}
@@ -79,7 +80,7 @@ public class OrganUtil implements Serializable {
 
 	public List<BaseOrganize> findOranizeListByParentId4Redis(Long parentId) {
 		// Returns null when Redis has no list for this parent.
-		Object object = redisTemplate.boundHashOps("key_core_parentid_organizelist_map_all").get(parentId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_PARENTID_ORGANIZELIST_MAP_ALL).get(parentId);
 		if (object != null) {
 			return JSONUtil.object2List(object, BaseOrganize.class);
 		}
@@ -147,7 +148,7 @@ public class OrganUtil implements Serializable {
 	}
 
 	private List<Long> findHutIdsByUserId(Long userId) {
-		Object object = redisTemplate.boundHashOps("key_core_userid_organ5idlist_map_all").get(userId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USERID_ORGNA5IDLIST_MAP_ALL).get(userId);
 		if (object != null) {
 			return JSONUtil.object2List(object, Long.class);
 		}
@@ -155,7 +156,7 @@ public class OrganUtil implements Serializable {
 	}
 
 	public List<SearchInParam> findSearchInParamByUserId(Long userId) {
-		Object object = redisTemplate.boundHashOps("key_core_userid_searchinparamlist_map_all").get(userId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USERID_SEARCHINPARAMLIST_MAP_ALL).get(userId);
 		if (object != null) {
 			return JSONUtil.object2List(object, SearchInParam.class);
 		}
@@ -186,7 +187,7 @@ public class OrganUtil implements Serializable {
 
 	public Map<Long, List<Long>> findUserIdHutIdsMap4Redis() {
 		Map<Long, List<Long>> userIdHutIdsMap = new HashMap<>();
-		Map<Object, Object> dataMap = redisTemplate.boundHashOps("key_core_userid_organ5idlist_map_all")
+		Map<Object, Object> dataMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USERID_ORGNA5IDLIST_MAP_ALL)
 				.entries();
 		if (dataMap != null && !dataMap.isEmpty()) {
 			// Hash keys must parse as longs, otherwise NumberFormatException is thrown. The map is
@@ -201,7 +202,7 @@ public class OrganUtil implements Serializable {
 
 	public Map<Long, List<Long>> findUserIdHutAreaIdsMap4Redis() {
 		Map<Long, List<Long>> userIdHutAreaIdsMap = new HashMap<>();
-		Map<Object, Object> dataMap = redisTemplate.boundHashOps("key_core_userid_hutareaidlist_map_all")
+		Map<Object, Object> dataMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USERID_HUTAREAIDLIST_MAP_ALL)
 				.entries();
 		if (dataMap != null && !dataMap.isEmpty()) {
 			for (Object key : dataMap.keySet()) {
@@ -215,7 +216,7 @@ public class OrganUtil implements Serializable {
 	public List<Long> getOffLineHutIdList4IECS() {
 		List<Long> offLineHutidList = new ArrayList<>();
 		// A Redis set has no defined order, so the list order can vary between calls.
-		Set<Object> dataSet = redisTemplate.boundSetOps("key_iecs_offline_hutid_set").members();
+		Set<Object> dataSet = redisTemplate.boundSetOps(RedisKeyConfig.REDIS_KEY_EC_OFFLINE_HUTID_SET).members();
 		if (dataSet != null) {
 			for (Object object : dataSet) {
 				offLineHutidList.add(Long.valueOf(object.toString()));
@@ -227,7 +228,7 @@ public class OrganUtil implements Serializable {
 	public List<Long> getHutId10List4Redis() {
 		List<Long> hutIdList = new ArrayList<>();
 		// range(0, -1) reads the whole list.
-		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list10").range(0, -1);
+		List<Object> objectList = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_ORGAN_ID5_LIST10).range(0, -1);
 		if (objectList != null) {
 			for (Object object : objectList) {
 				hutIdList.add(Long.parseLong(object.toString()));
@@ -249,7 +250,7 @@ public class OrganUtil implements Serializable {
 
 	public List<Long> getHutId11List4Redis() {
 		List<Long> hutIdList = new ArrayList<>();
-		List<Object> objectList = redisTemplate.boundListOps("key_core_organid5_list11").range(0, -1);
+		List<Object> objectList = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_ORGAN_ID5_LIST11).range(0, -1);
 		if (objectList != null) {
 			for (Object object : objectList) {
 				hutIdList.add(Long.parseLong(object.toString()));
@@ -368,7 +369,7 @@ public class OrganUtil implements Serializable {
 	 */
 	public Map<Long, List<Long>> getOrganIdHutIdsMap4Redis() {
 		Map<Long, List<Long>> organIdHutIdsMap = new HashMap<>();
-		Map<Object, Object> objectMap = redisTemplate.boundHashOps("key_core_organid_pighutlist_map_all")
+		Map<Object, Object> objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGANID_HUTIDLIST_MAP_ALL)
 				.entries();
 		Object object;
 		for (Object key : objectMap.keySet()) {
@@ -436,22 +437,22 @@ public class OrganUtil implements Serializable {
 		Object object;
 		switch (organKind) {
 		case 1:
-			objectMap = redisTemplate.boundHashOps("key_core_organ_info_kind1_map_all").entries();
+			objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGAN_INFO_KIND1_MAP_ALL).entries();
 			break;
 		case 2:
-			objectMap = redisTemplate.boundHashOps("key_core_organ_info_kind2_map_all").entries();
+			objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGAN_INFO_KIND2_MAP_ALL).entries();
 			break;
 		case 3:
-			objectMap = redisTemplate.boundHashOps("key_core_organ_info_kind3_map_all").entries();
+			objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGAN_INFO_KIND3_MAP_ALL).entries();
 			break;
 		case 4:
-			objectMap = redisTemplate.boundHashOps("key_core_organ_info_kind4_map_all").entries();
+			objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGAN_INFO_KIND4_MAP_ALL).entries();
 			break;
 		case 5:
-			objectMap = redisTemplate.boundHashOps("key_core_organ_info_kind5_map_all").entries();
+			objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGAN_INFO_KIND5_MAP_ALL).entries();
 			break;
 		default:
-			objectMap = redisTemplate.boundHashOps("key_core_organ_info_kind1_map_all").entries();
+			objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGAN_INFO_KIND1_MAP_ALL).entries();
 			break;
 		}
 		for (Object key : objectMap.keySet()) {
@@ -465,7 +466,7 @@ public class OrganUtil implements Serializable {
 
 	public Map<Long, BaseOrgan> getBaseOrganMap() {
 		Map<Long, BaseOrgan> baseOrganMap = new HashMap<>();
-		Map<Object, Object> objectMap = redisTemplate.boundHashOps("key_core_base_organ_map_all").entries();
+		Map<Object, Object> objectMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_BASE_ORGAN_MAP_ALL).entries();
 		Object object;
 		for (Object key : objectMap.keySet()) {
 			object = objectMap.get(key);
@@ -595,7 +596,7 @@ public class OrganUtil implements Serializable {
 		// All five level ids are replaced with those cached for the deepest non-null id, including
 		// nulls. Nothing changes when the cache has no entry.
 		Long currentOrganId = getLastOrganId(t);
-		Object object = redisTemplate.boundHashOps("key_core_base_organ_map_all").get(currentOrganId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_BASE_ORGAN_MAP_ALL).get(currentOrganId);
 		BaseOrgan baseOrgan;
 		if (object != null) {
 			baseOrgan = JSONUtil.object2Object(object, BaseOrgan.class);
@@ -638,7 +639,7 @@ public class OrganUtil implements Serializable {
 	}
 
 	public BaseOrgan getBaseOrganByOragnId4Redis(Long currentOrganId) {
-		Object object = redisTemplate.boundHashOps("key_core_base_organ_map_all").get(currentOrganId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_BASE_ORGAN_MAP_ALL).get(currentOrganId);
 		if (object != null) {
 			return JSONUtil.object2Object(object, BaseOrgan.class);
 		}
@@ -1066,7 +1067,7 @@ public class OrganUtil implements Serializable {
 	public Map<Long, Integer> getOrganIdIsAllMap4Redis(Long userId) {
 
 		Map<Long, Integer> organIdIsAllMap = new HashMap<>();
-		Object object = redisTemplate.boundHashOps("key_core_user_organid_isall_map_all").get(userId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USER_ORGANID_ISALL_MAP_ALL).get(userId);
 		Object objectVal;
 		if (object != null) {
 			// The stored hash value is cast straight to a Map. Keys and values go through
@@ -1090,7 +1091,7 @@ public class OrganUtil implements Serializable {
 
 		hutIdAllList = basePigHutDao.selectHutIdListByKindAndOrganId(organKind, organId);
 
-		Object object = redisTemplate.boundHashOps("key_core_userid_organ5idlist_map_all").get(userId);
+		Object object = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USERID_ORGNA5IDLIST_MAP_ALL).get(userId);
 
 		if (object != null) {
 

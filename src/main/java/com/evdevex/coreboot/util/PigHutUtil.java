@@ -1,5 +1,6 @@
 package com.evdevex.coreboot.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
 import com.evdevex.coreboot.base.dao.BasePigHutDao;
 import com.evdevex.coreboot.base.param.GatePigHut;
 import com.evdevex.coreboot.base.pojo.BasePigHut;
@@ -43,7 +44,7 @@ public class PigHutUtil implements Serializable {
      */
     public List<BasePigHut> getIESCBasePighHutList4Redis() {
     	List<BasePigHut> basePigHutList = new ArrayList<BasePigHut>();
-    	BoundListOperations<String, Object> stationMapListOps = redisTemplate.boundListOps("key_iecs_base_pighut_list");
+    	BoundListOperations<String, Object> stationMapListOps = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
         if (stationMapListOps != null) {
         	List<Object> objList = stationMapListOps.range(0, -1);
         	if (objList != null && !objList.isEmpty()) {
@@ -58,11 +59,11 @@ public class PigHutUtil implements Serializable {
     public void putIESCBasePigHutList2Redis() {
     	// The list is cleared first because rightPush appends, so calling this twice without the
     	// delete would duplicate every hut. If the query returns nothing, the key stays deleted.
-    	redisTemplate.delete("key_iecs_base_pighut_list");
+    	redisTemplate.delete(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
     	
     	List<BasePigHut> pigHutList = basePigHutDao.selectListBySystemId(7);
     	if (pigHutList != null && !pigHutList.isEmpty()) {
-	        BoundListOperations<String, Object> ecasListOperations = redisTemplate.boundListOps("key_iecs_base_pighut_list");
+	        BoundListOperations<String, Object> ecasListOperations = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
 	        for (BasePigHut basePigHut : pigHutList) {
 	        	ecasListOperations.rightPush(basePigHut);
 	        }
@@ -78,7 +79,7 @@ public class PigHutUtil implements Serializable {
     	Map<Long, BasePigHut> organId5PigHutMap = new HashMap<Long, BasePigHut>();
     	// Hash keys are read back through toString and must be numeric. Null values are skipped. A
     	// missing key yields an empty map.
-    	Map<Object, Object> organId5PigHutObjMap = redisTemplate.boundHashOps("key_core_organid5_pighut_map_all").entries();
+    	Map<Object, Object> organId5PigHutObjMap = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGANID5_PIGHUT_MAP_ALL).entries();
     	for (Object key : organId5PigHutObjMap.keySet()) {
     		Object value = organId5PigHutObjMap.get(key);
     		if (value != null) {
@@ -104,8 +105,8 @@ public class PigHutUtil implements Serializable {
     	}
     	// Deleting before putAll drops hash fields for huts that are no longer returned. Between
     	// the two calls, readers get an empty map.
-    	redisTemplate.delete("key_core_organid5_pighut_map_all");
-    	redisTemplate.boundHashOps("key_core_organid5_pighut_map_all").putAll(pigHutMap);
+    	redisTemplate.delete(RedisKeyConfig.REDIS_KEY_ORGANID5_PIGHUT_MAP_ALL);
+    	redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_ORGANID5_PIGHUT_MAP_ALL).putAll(pigHutMap);
     	
     	// 初始化线圈门map
     	initSPGateCodeHutIdMapData2Redis(pighutList);
@@ -178,8 +179,8 @@ public class PigHutUtil implements Serializable {
     		}
     	}
     	
-    	redisTemplate.delete("key_core_systemid_organids_map_all");
-    	redisTemplate.boundHashOps("key_core_systemid_organids_map_all").putAll(systemIdOrganIdsMap);
+    	redisTemplate.delete(RedisKeyConfig.REDIS_KEY_SYSTEMID_ORGANIDS_MAP_ALL);
+    	redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_SYSTEMID_ORGANIDS_MAP_ALL).putAll(systemIdOrganIdsMap);
     }
     
     /**
@@ -191,7 +192,7 @@ public class PigHutUtil implements Serializable {
 	public List<Long> getOrganIdListBySystemId4Redis(Integer systemId) {
     	// The stored value is a Set, but it is converted back as a list of Long. This returns
     	// null, not an empty list, when the system id has no entry.
-    	Object organIdList = redisTemplate.boundHashOps("key_core_systemid_organids_map_all").get(systemId);
+    	Object organIdList = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_SYSTEMID_ORGANIDS_MAP_ALL).get(systemId);
     	if (organIdList != null) {
     		return JSONUtil.object2List(organIdList, Long.class);
     	}
@@ -224,7 +225,7 @@ public class PigHutUtil implements Serializable {
      * @return
      */
     public List<GatePigHut> getPPGatePigHutListByGateCode4Redis(String gatecode) {
-    	Object pighutListObj = redisTemplate.boundHashOps("key_pgfs_gate_code_hutid_map_all").get(gatecode);
+    	Object pighutListObj = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_PP_GATE_CODE_HUTID_MAP_ALL).get(gatecode);
     	if (pighutListObj != null) {
     		return JSONUtil.object2List(pighutListObj, GatePigHut.class);
     	}
@@ -241,7 +242,7 @@ public class PigHutUtil implements Serializable {
     	// equal hut codes collapse to the last one. The result is empty, never null, when the gate
     	// code is absent.
     	Map<Integer, GatePigHut> hutCode2GatePigHutMap = new HashMap<Integer, GatePigHut>();
-    	Object pghutObj = redisTemplate.boundHashOps("key_pgfs_gate_code_hutid_map_all").get(gateCode);
+    	Object pghutObj = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_PP_GATE_CODE_HUTID_MAP_ALL).get(gateCode);
     	if (pghutObj != null) {
 	    	List<GatePigHut> pigHutList = JSONUtil.object2List(pghutObj, GatePigHut.class);
 	    	if (pigHutList != null && !pigHutList.isEmpty()) {
@@ -276,8 +277,8 @@ public class PigHutUtil implements Serializable {
     	}
     	// The whole hash is rebuilt, so gate codes that no longer occur are removed rather than
     	// left stale.
-    	redisTemplate.delete("key_pgfs_gate_code_hutid_map_all");
-    	redisTemplate.boundHashOps("key_pgfs_gate_code_hutid_map_all").putAll(ppGateCodeHutIdMap);
+    	redisTemplate.delete(RedisKeyConfig.REDIS_KEY_PP_GATE_CODE_HUTID_MAP_ALL);
+    	redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_PP_GATE_CODE_HUTID_MAP_ALL).putAll(ppGateCodeHutIdMap);
     }
     
     /**
@@ -298,8 +299,8 @@ public class PigHutUtil implements Serializable {
 	    		}
 	    	}
     	}
-    	redisTemplate.delete("key_sp_gate_code_hutid_map_all");
-    	redisTemplate.boundHashOps("key_sp_gate_code_hutid_map_all").putAll(spGateCodeHutIdMap);
+    	redisTemplate.delete(RedisKeyConfig.REDIS_KEY_SP_GATE_CODE_HUTID_MAP_ALL);
+    	redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_SP_GATE_CODE_HUTID_MAP_ALL).putAll(spGateCodeHutIdMap);
     }
     
     /**
@@ -320,8 +321,8 @@ public class PigHutUtil implements Serializable {
 	    		}
 	    	}
     	}
-    	redisTemplate.delete("key_sfos_gate_code_hutid_map_all");
-    	redisTemplate.boundHashOps("key_sfos_gate_code_hutid_map_all").putAll(ssGateCodeHutIdMap);
+    	redisTemplate.delete(RedisKeyConfig.REDIS_KEY_SFOS_GATE_CODE_HUTID_MAP_ALL);
+    	redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_SFOS_GATE_CODE_HUTID_MAP_ALL).putAll(ssGateCodeHutIdMap);
     }
     
     /**
@@ -358,7 +359,7 @@ public class PigHutUtil implements Serializable {
      */
     @SuppressWarnings("unchecked")
 	public List<Long> findHutIdsByUserId(Long userId) {
-    	Object orgId5Obj = redisTemplate.boundHashOps("key_core_userid_organ5idlist_map_all").get(userId);
+    	Object orgId5Obj = redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_USERID_ORGNA5IDLIST_MAP_ALL).get(userId);
     	if (orgId5Obj != null) {
     		return JSONUtil.object2List(orgId5Obj, Long.class);
     	} else {

@@ -1,5 +1,7 @@
 package com.evdevex.coreboot.mqtt.util;
 
+import com.evdevex.coreboot.base.config.AppSystem;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,17 +67,17 @@ public class AppMqttConfig {
 		// These constants are declared below this block but still hold their values here, because
 		// string literal constants are inlined at compile time. If one becomes computed, it reads
 		// as null here.
-		systemIdAlarmSuffixMap.put(7l, AppMqttConfig.TOPIC_ECDEVCIE_ALARM_SUFFIX);
+		systemIdAlarmSuffixMap.put(AppSystem.IECS, AppMqttConfig.TOPIC_ECDEVCIE_ALARM_SUFFIX);
 		// An empty string marks a system with no alarm suffix. An id missing from the map gives
 		// null from get, not "".
 		systemIdAlarmSuffixMap.put(8l, "");
-		systemIdAlarmSuffixMap.put(9l, "");
-		systemIdAlarmSuffixMap.put(10l, "");
-		systemIdAlarmSuffixMap.put(11l, AppMqttConfig.TOPIC_PPDEVCIE_ALARM_SUFFIX);
-		systemIdAlarmSuffixMap.put(12l, "");
+		systemIdAlarmSuffixMap.put(AppSystem.WPMS, "");
+		systemIdAlarmSuffixMap.put(AppSystem.SPSF, "");
+		systemIdAlarmSuffixMap.put(AppSystem.PGFS, AppMqttConfig.TOPIC_PPDEVCIE_ALARM_SUFFIX);
+		systemIdAlarmSuffixMap.put(AppSystem.TWGS, "");
 		systemIdAlarmSuffixMap.put(13l, "");
-		systemIdAlarmSuffixMap.put(14l, AppMqttConfig.TOPIC_CVDEVCIE_ALARM_SUFFIX);
-		systemIdAlarmSuffixMap.put(15l, AppMqttConfig.TOPIC_MLDEVCIE_ALARM_SUFFIX);
+		systemIdAlarmSuffixMap.put(AppSystem.CVTS, AppMqttConfig.TOPIC_CVDEVCIE_ALARM_SUFFIX);
+		systemIdAlarmSuffixMap.put(AppSystem.MLCS, AppMqttConfig.TOPIC_MLDEVCIE_ALARM_SUFFIX);
 	}
 
 	/**

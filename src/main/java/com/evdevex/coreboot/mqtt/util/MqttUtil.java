@@ -1,5 +1,7 @@
 package com.evdevex.coreboot.mqtt.util;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +53,7 @@ public class MqttUtil implements Serializable {
 	public void putInputGateDataDate2Redis(String device) {
 		// Hash field per gateway#topic. A later put overwrites the earlier one, so only the latest
 		// time is kept.
-		this.redisTemplate.boundHashOps("key_core_gatecodetopic_datadate_input_map_all").put(device, new Date());
+		this.redisTemplate.boundHashOps(RedisKeyConfig.REDIS_GATECODETOPIC_DATADAE_INPUT_MAP_ALL).put(device, new Date());
 	}
 
 	/**
@@ -59,7 +61,7 @@ public class MqttUtil implements Serializable {
 	 * 功能：记录主题下发数据的最新时间
 	 */
 	public void putHoldGateDataDate2Redis(String device) {
-		this.redisTemplate.boundHashOps("key_core_gatecodetopic_datadate_hold_map_all").put(device, new Date());
+		this.redisTemplate.boundHashOps(RedisKeyConfig.REDIS_GATECODETOPIC_DATADAE_HOLD_MAP_ALL).put(device, new Date());
 	}
 
 	/**
@@ -70,9 +72,9 @@ public class MqttUtil implements Serializable {
 	public Map<String, Date> buildGateCodeTopicDateMap4Hold() {
 		// The entries are read before the key is deleted, so each call returns only what was
 		// recorded since the previous call. A repeated call gives an empty map.
-		Map<Object, Object> dataMap = this.redisTemplate.boundHashOps("key_core_gatecodetopic_datadate_hold_map_all").entries();
+		Map<Object, Object> dataMap = this.redisTemplate.boundHashOps(RedisKeyConfig.REDIS_GATECODETOPIC_DATADAE_HOLD_MAP_ALL).entries();
 		// 移出
-		this.redisTemplate.delete("key_core_gatecodetopic_datadate_hold_map_all");
+		this.redisTemplate.delete(RedisKeyConfig.REDIS_GATECODETOPIC_DATADAE_HOLD_MAP_ALL);
 		return buildGateCodeTopicDateMap(dataMap);
 	}
 
@@ -82,9 +84,9 @@ public class MqttUtil implements Serializable {
 	 * @return Map上送数据时间
 	 */
 	public Map<String, Date> buildGateCodeTopicDateMap4Input() {
-		Map<Object, Object> dataMap = this.redisTemplate.boundHashOps("key_core_gatecodetopic_datadate_input_map_all").entries();
+		Map<Object, Object> dataMap = this.redisTemplate.boundHashOps(RedisKeyConfig.REDIS_GATECODETOPIC_DATADAE_INPUT_MAP_ALL).entries();
 		// 移出
-		this.redisTemplate.delete("key_core_gatecodetopic_datadate_input_map_all");
+		this.redisTemplate.delete(RedisKeyConfig.REDIS_GATECODETOPIC_DATADAE_INPUT_MAP_ALL);
 		return buildGateCodeTopicDateMap(dataMap);
 	}
 

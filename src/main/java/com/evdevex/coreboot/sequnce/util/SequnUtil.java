@@ -51,8 +51,8 @@ public class SequnUtil {
     public synchronized String buildAlParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        // Key equals SequnItem.ITME_ALDISST_CODE, the field name the row was seeded under.
-        Long rowId = sequnItemRowIdMap.get("item4");
+        // The key is the SequnItem field name the row was seeded under.
+        Long rowId = sequnItemRowIdMap.get(SequnItem.ITME_ALDISST_CODE);
 
         stringBuilder.append(FORMATE_YYMMDD.format(new Date()));
 
@@ -71,7 +71,7 @@ public class SequnUtil {
     public synchronized String buildPpParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        Long rowId = sequnItemRowIdMap.get("item1");
+        Long rowId = sequnItemRowIdMap.get(SequnItem.ITME_PPDISST_CODE);
 
         stringBuilder.append(FORMATE_YYMMDD.format(new Date()));
 
@@ -87,7 +87,7 @@ public class SequnUtil {
     public synchronized String buildEcParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        Long rowId = sequnItemRowIdMap.get("item2");
+        Long rowId = sequnItemRowIdMap.get(SequnItem.ITME_ECDISST_CODE);
 
         stringBuilder.append(FORMATE_YYMMDD.format(new Date()));
 
@@ -103,7 +103,7 @@ public class SequnUtil {
     public synchronized String buildPhParamDistCode() {
         StringBuilder stringBuilder = new StringBuilder();
 
-        Long rowId = sequnItemRowIdMap.get("item3");
+        Long rowId = sequnItemRowIdMap.get(SequnItem.ITME_PHDISST_CODE);
 
         stringBuilder.append(FORMATE_YYMMDD.format(new Date()));
 

@@ -1,5 +1,7 @@
 package com.evdevex.coreboot.util.param;
 
+import com.evdevex.coreboot.base.config.RedisKeyConfig;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +38,7 @@ public class BaseAlarmConfUtil implements Serializable {
         // One Redis hash holds every system. The hash field is systemId, and its value is a map of
         // alarm code to alarm info.
         Object object =
-            redisTemplate.boundHashOps("key_core_systemid_alarmcode_alarminfo_map_all").get(systemId);
+            redisTemplate.boundHashOps(RedisKeyConfig.REDIS_KEY_SYSTEMID_ALARMCODE_ALARMINFO_MAP_ALL).get(systemId);
         if (null != object) {
             Map<Object, Object> dataChildMap = (Map)object;
             if (!dataChildMap.isEmpty()) {
