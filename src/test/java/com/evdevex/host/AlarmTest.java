@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J3: alarms are written, closed and flagged to the other subsystems.
+ * Alarms are written, closed and flagged to the other subsystems.
  */
 class AlarmTest extends HostTestBase {
 

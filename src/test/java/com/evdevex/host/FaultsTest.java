@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * The four faults that gave wrong results on good input.
+ * Cases that once gave wrong results on good input.
  */
 class FaultsTest extends HostTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J11: gateways in the database and in the cache; J12: gate intervals.
+ * Gateways in the database and in the cache; gate intervals.
  */
 class GatewayTest extends HostTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J13: dictionary, role-system, app-client and alarm-text lookups from the cache.
+ * Dictionary, role-system, app-client and alarm-text lookups from the cache.
  */
 class LookupTest extends HostTestBase {
 

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J16: MQTT topics, data dates and device JSON; J17: register decoding with the default offset 11.
+ * MQTT topics, data dates and device JSON; register decoding with the default offset 11.
  */
 class MqttRegisterTest extends HostTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J6: OrganUtil's Redis readers; J7: organization text and ids on entities; J8: select options.
+ * OrganUtil's Redis readers; organization text and ids on entities; select options.
  */
 class OrganCacheTest extends HostTestBase {
 

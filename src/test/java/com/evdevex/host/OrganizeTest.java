@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J4: the organization tree in the database; J5: what a user may see of it.
+ * The organization tree in the database; what a user may see of it.
  */
 class OrganizeTest extends HostTestBase {
 

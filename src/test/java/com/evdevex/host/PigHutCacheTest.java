@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J10: the pig hut cache.
+ * The pig hut cache.
  */
 class PigHutCacheTest extends HostTestBase {
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J9: pig huts in the database.
+ * Pig huts in the database.
  */
 class PigHutDaoTest extends HostTestBase {
 

@@ -25,7 +25,7 @@ import org.springframework.test.util.ReflectionTestUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * J14: alarm pushes reach the push server; J15: the current weather of a district.
+ * Alarm pushes reach the push server; the current weather of a district.
  */
 class PushWeatherTest extends HostTestBase {
 

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J2: parameter-distribution codes are yyMMdd and a three-digit counter kept per item.
+ * Parameter-distribution codes are yyMMdd and a three-digit counter kept per item.
  */
 class SequenceTest extends HostTestBase {
 

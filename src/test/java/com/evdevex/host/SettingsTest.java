@@ -15,8 +15,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.TestPropertySource;
 
 /**
- * J21: core.boot.appSystemN binds to CorebootProperties; evdevex.register.offset reaches
- * RegisterUtil and evdevex.appsystem.isdemo stops every push (J14).
+ * core.boot.appSystemN binds to CorebootProperties; evdevex.register.offset reaches
+ * RegisterUtil and evdevex.appsystem.isdemo stops every push.
  */
 @TestPropertySource(properties = { "evdevex.register.offset=1", "evdevex.appsystem.isdemo=true" })
 class SettingsTest extends HostTestBase {

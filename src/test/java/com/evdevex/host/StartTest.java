@@ -13,7 +13,7 @@ import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * J1: a web application with the library on its classpath starts with every coreboot bean.
+ * A web application with the library on its classpath starts with every coreboot bean.
  */
 class StartTest extends HostTestBase {
 

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * J18: time and pagination text; J19: MongoDB query and update building; J20: messages from the
+ * Time and pagination text; MongoDB query and update building; messages from the
  * host's bundle.
  */
 class TextUtilTest extends HostTestBase {

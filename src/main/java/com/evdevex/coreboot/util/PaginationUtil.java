@@ -103,11 +103,11 @@ public class PaginationUtil implements Serializable {
 		// endPage less than startPage, so no numbers are drawn.
 		if (total > 0) {
 			/* 20 代表1页展现20条数据 */
-			int pageRows_ = 20;
+			int pageRows = 20;
 			/* 5 代表分页条展现五个数（当前页居中） */
 			Integer pageCount = 5;
 			/* 總計頁數（int型向上取整） */
-			Integer pageSum = (int) (total % pageRows_ == 0 ? total / pageRows_ : (total / pageRows_ + 1));
+			Integer pageSum = (int) (total % pageRows == 0 ? total / pageRows : (total / pageRows + 1));
 			/* 当前页（接参，默认为1） */
 			Integer pageNo = page == null ? 1 : page;
 			/* 起始页默认为当前页-2，不足1时为1 */
@@ -115,9 +115,9 @@ public class PaginationUtil implements Serializable {
 			/* 结束页默认为 起始页+分页条数-1，若超过总计页数则使用总计页数 */
 			Integer endPage = ((startPage + pageCount - 1) < pageSum ? (startPage + pageCount - 1) : pageSum);
 			/* 此页第一条数据位置 */
-			Integer showBegin = ((pageNo - 1) * pageRows_ + 1);
+			Integer showBegin = ((pageNo - 1) * pageRows + 1);
 			/* 此页最后一条数据位置 */
-			Integer showendVal = (showBegin - 1 + pageRows_);
+			Integer showendVal = (showBegin - 1 + pageRows);
 			// The end position is capped at total, so the int cast stays within the page range.
 			Integer showEnd = (int) (showendVal < total ? showendVal : total);
 

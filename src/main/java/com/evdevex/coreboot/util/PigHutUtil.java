@@ -44,9 +44,9 @@ public class PigHutUtil implements Serializable {
      */
     public List<BasePigHut> getIESCBasePighHutList4Redis() {
     	List<BasePigHut> basePigHutList = new ArrayList<BasePigHut>();
-    	BoundListOperations<String, Object> stationMapListOps = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
-        if (stationMapListOps != null) {
-        	List<Object> objList = stationMapListOps.range(0, -1);
+    	BoundListOperations<String, Object> pigHutListOps = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
+        if (pigHutListOps != null) {
+        	List<Object> objList = pigHutListOps.range(0, -1);
         	if (objList != null && !objList.isEmpty()) {
 	        	for (Object obj : objList) {
 	        		basePigHutList.add(JSONUtil.object2Object(obj, BasePigHut.class));
@@ -63,9 +63,9 @@ public class PigHutUtil implements Serializable {
     	
     	List<BasePigHut> pigHutList = basePigHutDao.selectListBySystemId(7);
     	if (pigHutList != null && !pigHutList.isEmpty()) {
-	        BoundListOperations<String, Object> ecasListOperations = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
+	        BoundListOperations<String, Object> pigHutListOps = redisTemplate.boundListOps(RedisKeyConfig.REDIS_KEY_EC_BASE_PIGHUT_LIST);
 	        for (BasePigHut basePigHut : pigHutList) {
-	        	ecasListOperations.rightPush(basePigHut);
+	        	pigHutListOps.rightPush(basePigHut);
 	        }
     	}
     }
