@@ -79,9 +79,9 @@ public class GateOnOffData implements Serializable {
 		// hash is (1*59+43)*59+43 = 6061.
 		int result = 1;
 		final Object $onCodes = getOnCodes();
-		result = result * 59 + ($onCodes == null ? 43 : $onCodes.hashCode());
+		result = result * PRIME + ($onCodes == null ? 43 : $onCodes.hashCode());
 		final Object $offCodes = getOffCodes();
-		result = result * 59 + ($offCodes == null ? 43 : $offCodes.hashCode());
+		result = result * PRIME + ($offCodes == null ? 43 : $offCodes.hashCode());
 		return result;
 	}
 

@@ -107,13 +107,13 @@ public class GatePigHut implements Serializable {
 		// Changing one method without the other breaks hash-based collections.
 		int result = 1;
 		final Object $hutId = this.getHutId();
-		result = result * 59 + ($hutId == null ? 43 : $hutId.hashCode());
+		result = result * PRIME + ($hutId == null ? 43 : $hutId.hashCode());
 		final Object $hutType = this.getHutType();
-		result = result * 59 + ($hutType == null ? 43 : $hutType.hashCode());
+		result = result * PRIME + ($hutType == null ? 43 : $hutType.hashCode());
 		final Object $ppDevice = this.getPpDevice();
-		result = result * 59 + ($ppDevice == null ? 43 : $ppDevice.hashCode());
+		result = result * PRIME + ($ppDevice == null ? 43 : $ppDevice.hashCode());
 		final Object $hutCode = this.getHutCode();
-		result = result * 59 + ($hutCode == null ? 43 : $hutCode.hashCode());
+		result = result * PRIME + ($hutCode == null ? 43 : $hutCode.hashCode());
 		return result;
 	}
 

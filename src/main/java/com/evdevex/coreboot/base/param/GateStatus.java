@@ -144,22 +144,22 @@ public class GateStatus implements Serializable {
 		// on int overflow, which is harmless for a hash.
 		int result = 1;
 		final Object $inputStatus = this.getInputStatus();
-		result = result * 59
+		result = result * PRIME
 				+ ($inputStatus == null ? 43 : $inputStatus.hashCode());
 		final Object $holdStatus = this.getHoldStatus();
-		result = result * 59
+		result = result * PRIME
 				+ ($holdStatus == null ? 43 : $holdStatus.hashCode());
 		final Object $gateCode = this.getGateCode();
-		result = result * 59 + ($gateCode == null ? 43 : $gateCode.hashCode());
+		result = result * PRIME + ($gateCode == null ? 43 : $gateCode.hashCode());
 		final Object $topic = this.getTopic();
-		result = result * 59 + ($topic == null ? 43 : $topic.hashCode());
+		result = result * PRIME + ($topic == null ? 43 : $topic.hashCode());
 		final Object $inputDate = this.getInputDate();
-		result = result * 59
+		result = result * PRIME
 				+ ($inputDate == null ? 43 : $inputDate.hashCode());
 		final Object $holdDate = this.getHoldDate();
-		result = result * 59 + ($holdDate == null ? 43 : $holdDate.hashCode());
+		result = result * PRIME + ($holdDate == null ? 43 : $holdDate.hashCode());
 		final Object $sysName = this.getSysName();
-		result = result * 59 + ($sysName == null ? 43 : $sysName.hashCode());
+		result = result * PRIME + ($sysName == null ? 43 : $sysName.hashCode());
 		return result;
 	}
 
